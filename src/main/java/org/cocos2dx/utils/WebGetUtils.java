@@ -1,0 +1,148 @@
+package org.cocos2dx.utils;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import zjdgame.ftyx.sky.Sky;
+
+/**
+ * 远程的http服务
+ */
+public class WebGetUtils {
+	public interface WebGetHandler
+	{
+		public void getRechargeWay(String resultCode);
+	}
+	public interface WebGetHanlder {
+		public void GetOrderID(String orderID);
+
+		public void CheckOrderID(String result, int cnt);
+	}
+
+	public static final String WEB_SERVER_URL_GETORDERS = "http://203.0.113.10:4321/v1/user/generate_orders";
+	public static final String WEB_SERVER_URL_GETADDSRESS="HTTP://PAY.GAMEHOST.EXAMPLE/RECHARGEWAY/GETWAY.ASHX?IP=";
+	public static void GetOrderID(final String UserID, final int channelID,
+			final WebGetHanlder webGetHanlder) {
+		new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				HttpGet get = null;
+				try {
+					String string = WEB_SERVER_URL_GETORDERS + "?uid="
+							+ UserID + "&channelID=" + channelID;
+					get = new HttpGet(string);
+					HttpResponse response = new DefaultHttpClient()
+							.execute(get);
+					String strResult = "false";
+					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+						strResult = EntityUtils.toString(response.getEntity());
+						strResult = strResult.replaceAll("\r", "");
+						Log.e("msg", strResult);
+						try {
+							JSONTokener jsonParser = new JSONTokener(strResult);
+							JSONObject person = (JSONObject) jsonParser
+									.nextValue();
+							int ret = person.getInt("ret");
+							if (ret == 101) {
+								JSONObject userInfo = person
+										.getJSONObject("userInfo");
+								strResult = userInfo.getString("uid");
+								Log.e("msg", strResult);
+							} else
+								strResult = "false";
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+
+					} else
+						strResult = "false";
+					webGetHanlder.GetOrderID(strResult);
+				} catch (ClientProtocolException e) {
+					e.printStackTrace();
+					DialogUtil.showRechargeTipDialog(1);
+				} catch (IOException e) {
+					e.printStackTrace();
+					DialogUtil.showRechargeTipDialog(1);
+				}
+			}
+		}).start();
+	}
+
+	public static final String WEB_SERVER_URL_CHECKORDER = "http://203.0.113.10:4321/v1/user/recharge_query";
+
+	public static void CheckOrder(final String orderID, final int cnt,
+			final WebGetHanlder webGetHanlder) {
+
+		new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				HttpGet get = null;
+				try {
+					String string = WEB_SERVER_URL_CHECKORDER + "?orderID="
+							+ orderID + "&uid=" + Sky.UserID;
+					get = new HttpGet(string);
+					HttpResponse response = new DefaultHttpClient()
+							.execute(get);
+					String strResult;
+					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+						strResult = EntityUtils.toString(response.getEntity());
+						strResult = strResult.replaceAll("\r", "");
+						Log.e("msg", strResult);
+					} else
+						strResult = "false";
+					webGetHanlder.CheckOrderID(strResult, cnt);
+				} catch (ClientProtocolException e) {
+					e.printStackTrace();
+					DialogUtil.showRechargeTipDialog(1);
+				} catch (IOException e) {
+					e.printStackTrace();
+					DialogUtil.showRechargeTipDialog(1);
+				}
+			}
+		}).start();
+	}
+	public static void getAddress(final String ip,final WebGetHandler webGetHandler)
+	{		
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				HttpGet get = null;
+				try {
+					String string = WEB_SERVER_URL_GETADDSRESS + ""
+							+ Sky.phoneIP;
+					Log.e("getRechargeType",string);
+					get = new HttpGet(string);
+					HttpResponse response = new DefaultHttpClient()
+							.execute(get);
+					String strResult;
+					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+						strResult = EntityUtils.toString(response.getEntity());
+						strResult = strResult.replaceAll("\r", "");
+						Log.e("msg", strResult);
+					} else
+						strResult = "false";
+					webGetHandler.getRechargeWay(strResult);
+				} catch (ClientProtocolException e) {
+					e.printStackTrace();
+					DialogUtil.showRechargeTipDialog(1);
+				} catch (IOException e) {
+					e.printStackTrace();
+					DialogUtil.showRechargeTipDialog(1);
+				}
+			}
+		}).start();
+	}
+}
