@@ -30,8 +30,9 @@ public class WebGetUtils {
 		public void CheckOrderID(String result, int cnt);
 	}
 
-	public static final String WEB_SERVER_URL_GETORDERS = "http://203.0.113.10:4321/v1/user/generate_orders";
-	public static final String WEB_SERVER_URL_GETADDSRESS="HTTP://PAY.GAMEHOST.EXAMPLE/RECHARGEWAY/GETWAY.ASHX?IP=";
+	// The system properties sky.order.server and sky.way.server point the calls at another server.
+	public static final String WEB_SERVER_URL_GETORDERS = System.getProperty("sky.order.server", "http://203.0.113.10:4321") + "/v1/user/generate_orders";
+	public static final String WEB_SERVER_URL_GETADDSRESS=System.getProperty("sky.way.server", "HTTP://PAY.GAMEHOST.EXAMPLE") + "/RECHARGEWAY/GETWAY.ASHX?IP=";
 	public static void GetOrderID(final String UserID, final int channelID,
 			final WebGetHanlder webGetHanlder) {
 		new Thread(new Runnable() {
@@ -80,7 +81,7 @@ public class WebGetUtils {
 		}).start();
 	}
 
-	public static final String WEB_SERVER_URL_CHECKORDER = "http://203.0.113.10:4321/v1/user/recharge_query";
+	public static final String WEB_SERVER_URL_CHECKORDER = System.getProperty("sky.order.server", "http://203.0.113.10:4321") + "/v1/user/recharge_query";
 
 	public static void CheckOrder(final String orderID, final int cnt,
 			final WebGetHanlder webGetHanlder) {
