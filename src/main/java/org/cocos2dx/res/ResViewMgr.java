@@ -9,8 +9,8 @@ import org.cocos2dx.utils.DeviceInfo;
 
 public class ResViewMgr {
 	// The layouts are drawn for an 800 x 480 screen.
-	public static final float DESIGN_WIDTH = 800f;
-	public static final float DESIGN_HEIGHT = 480f;
+	private static final float DESIGN_WIDTH = 800f;
+	private static final float DESIGN_HEIGHT = 480f;
 
 	/**
 	 * Scales the views inside v to the screen: fixed widths and heights, margins and text sizes.
