@@ -31,7 +31,8 @@ public class WebGetUtils {
 	}
 
 	// The system properties sky.order.server and sky.way.server point the calls at another server.
-	public static final String WEB_SERVER_URL_GETORDERS = System.getProperty("sky.order.server", "http://203.0.113.10:4321") + "/v1/user/generate_orders";
+	private static final String WEB_SERVER_URL = System.getProperty("sky.order.server", "http://203.0.113.10:4321");
+	public static final String WEB_SERVER_URL_GETORDERS = WEB_SERVER_URL + "/v1/user/generate_orders";
 	public static final String WEB_SERVER_URL_GETADDSRESS=System.getProperty("sky.way.server", "HTTP://PAY.GAMEHOST.EXAMPLE") + "/RECHARGEWAY/GETWAY.ASHX?IP=";
 	public static void GetOrderID(final String UserID, final int channelID,
 			final WebGetHanlder webGetHanlder) {
@@ -81,7 +82,7 @@ public class WebGetUtils {
 		}).start();
 	}
 
-	public static final String WEB_SERVER_URL_CHECKORDER = System.getProperty("sky.order.server", "http://203.0.113.10:4321") + "/v1/user/recharge_query";
+	public static final String WEB_SERVER_URL_CHECKORDER = WEB_SERVER_URL + "/v1/user/recharge_query";
 
 	public static void CheckOrder(final String orderID, final int cnt,
 			final WebGetHanlder webGetHanlder) {
