@@ -2,6 +2,7 @@ package org.cocos2dx.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -93,7 +94,7 @@ public class UMengUtils {
 			MobclickAgent.updateOnlineConfig(act);
 			// 设置SDK 是否为调试模式(调试模式会产生很多日志)
 
-			UMGameAgent.setDebugMode(true);
+			UMGameAgent.setDebugMode((act.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
 			// 初始化游戏SDK
 			UMGameAgent.init(act);

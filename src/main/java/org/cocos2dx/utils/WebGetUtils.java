@@ -124,7 +124,7 @@ public class WebGetUtils {
 				HttpGet get = null;
 				try {
 					String string = WEB_SERVER_URL_GETADDSRESS + ""
-							+ Sky.phoneIP;
+							+ ip;
 					Log.e("getRechargeType",string);
 					get = new HttpGet(string);
 					HttpResponse response = new DefaultHttpClient()
