@@ -16,7 +16,7 @@ public class ResViewMgr {
 	 * Scales the views inside v to the screen: fixed widths and heights, margins and text sizes.
 	 * v keeps its own size; with deep the nested groups are scaled too.
 	 */
-	public static void viewScaleOprea(View v, boolean deep) {
+	public static void viewScaleOperate(View v, boolean deep) {
 		if (!(v instanceof ViewGroup))
 			return;
 		float scale = Math.min(DeviceInfo.ScreenWidth / DESIGN_WIDTH, DeviceInfo.ScreenHeight / DESIGN_HEIGHT);
@@ -39,7 +39,7 @@ public class ResViewMgr {
 				text.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getTextSize() * scale);
 			}
 			if (deep)
-				viewScaleOprea(child, true);
+				viewScaleOperate(child, true);
 		}
 	}
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -59,7 +58,7 @@ public class DialogUtil {
 
 			dia_textView  = (TextView)this.findViewById(R.id.dia_textView);
 			ImageView okbutton = (ImageView)this.findViewById(R.id.okbutton);
-			ResViewMgr.viewScaleOprea(this.findViewById(R.id.bg),true);
+			ResViewMgr.viewScaleOperate(this.findViewById(R.id.bg),true);
 			okbutton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -118,7 +117,7 @@ public class DialogUtil {
 	    	wait_bj.setLayoutParams(wait_bj.getLayoutParams());
 	    	animation = AnimationUtils.loadAnimation(context, R.anim.wait_rotate);  //加载动画文件
 			wait_anim = (ImageView)this.findViewById(R.id.wait_ainim);
-			ResViewMgr.viewScaleOprea((ViewGroup)this.findViewById(R.id.wait_bj), true);
+			ResViewMgr.viewScaleOperate(this.findViewById(R.id.wait_bj), true);
 	    	
 		}
 	    /**
@@ -192,7 +191,7 @@ public class DialogUtil {
 			dia_recharge_tip_ok_btn_true  .setOnClickListener(this);
 			dia_recharge_tip_ok_btn_false .setOnClickListener(this);
 			
-			ResViewMgr.viewScaleOprea(this.findViewById(R.id.dia_recharge_tip_ok), true);
+			ResViewMgr.viewScaleOperate(this.findViewById(R.id.dia_recharge_tip_ok), true);
 			
 		}
 	    public void setTitle(String title){
@@ -251,7 +250,7 @@ public class DialogUtil {
 			
 			dia_recharge_tip_btn_know.setOnClickListener(this);
 			
-			ResViewMgr.viewScaleOprea(this.findViewById(R.id.dia_recharge_tip), true);
+			ResViewMgr.viewScaleOperate(this.findViewById(R.id.dia_recharge_tip), true);
 			
 		}
 	    /**
