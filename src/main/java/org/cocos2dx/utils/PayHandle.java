@@ -79,18 +79,18 @@ public class PayHandle extends Handler {
 
 			String[] keyValues = retInfo.split("&|=");
 			for (int i = 0; i < keyValues.length; i += 2) {
-				map.put((String) keyValues[i], (String) keyValues[i + 1]);
+				map.put(keyValues[i], keyValues[i + 1]);
 			}
-			if (Integer.parseInt((String) map.get(STRING_MSG_CODE)) == 100) {
+			if (Integer.parseInt(map.get(STRING_MSG_CODE)) == 100) {
 
 				if (map.get(STRING_PAY_STATUS) != null) {
-					int payStatus = Integer.parseInt((String) map
+					int payStatus = Integer.parseInt(map
 							.get(STRING_PAY_STATUS));
-					int payPrice = Integer.parseInt((String) map
+					int payPrice = Integer.parseInt(map
 							.get(STRING_PAY_PRICE));
-					int errcrCode = 1;
+					int errorCode = 1;
 					if (map.get(STRING_ERROR_CODE) != null) {
-						errcrCode = Integer.parseInt((String) map
+						errorCode = Integer.parseInt(map
 								.get(STRING_ERROR_CODE));
 					}
 
@@ -123,10 +123,10 @@ public class PayHandle extends Handler {
 					}
 				}
 			} else {
-				int errcrCode = Integer.parseInt((String) map
+				int errorCode = Integer.parseInt(map
 						.get(STRING_ERROR_CODE));
-				if (errMap.get(errcrCode) != null)
-					DialogUtil.showRechargeTipDialog(errMap.get(errcrCode));
+				if (errMap.get(errorCode) != null)
+					DialogUtil.showRechargeTipDialog(errMap.get(errorCode));
 				else
 					DialogUtil.showRechargeTipDialog(errMap
 							.get(13999));
