@@ -33,32 +33,28 @@ public class WebGetUtils {
 	// The system properties sky.order.server and sky.way.server point the calls at another server.
 	private static final String WEB_SERVER_URL = System.getProperty("sky.order.server", "http://203.0.113.10:4321");
 	public static final String WEB_SERVER_URL_GETORDERS = WEB_SERVER_URL + "/v1/user/generate_orders";
-	public static final String WEB_SERVER_URL_GETADDSRESS=System.getProperty("sky.way.server", "HTTP://PAY.GAMEHOST.EXAMPLE") + "/RECHARGEWAY/GETWAY.ASHX?IP=";
+	public static final String WEB_SERVER_URL_GETADDRESS=System.getProperty("sky.way.server", "HTTP://PAY.GAMEHOST.EXAMPLE") + "/RECHARGEWAY/GETWAY.ASHX?IP=";
 	public static void GetOrderID(final String UserID, final int channelID,
 			final WebGetHanlder webGetHanlder) {
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				HttpGet get = null;
 				try {
-					String string = WEB_SERVER_URL_GETORDERS + "?uid="
-							+ UserID + "&channelID=" + channelID;
-					get = new HttpGet(string);
 					HttpResponse response = new DefaultHttpClient()
-							.execute(get);
+							.execute(new HttpGet(WEB_SERVER_URL_GETORDERS + "?uid="
+									+ UserID + "&channelID=" + channelID));
 					String strResult = "false";
 					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						strResult = EntityUtils.toString(response.getEntity());
 						strResult = strResult.replaceAll("\r", "");
 						Log.e("msg", strResult);
 						try {
-							JSONTokener jsonParser = new JSONTokener(strResult);
-							JSONObject person = (JSONObject) jsonParser
+							JSONObject reply = (JSONObject) new JSONTokener(strResult)
 									.nextValue();
-							int ret = person.getInt("ret");
+							int ret = reply.getInt("ret");
 							if (ret == 101) {
-								JSONObject userInfo = person
+								JSONObject userInfo = reply
 										.getJSONObject("userInfo");
 								strResult = userInfo.getString("uid");
 								Log.e("msg", strResult);
@@ -73,10 +69,10 @@ public class WebGetUtils {
 					webGetHanlder.GetOrderID(strResult);
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
-					DialogUtil.showRechargeTipDialog(1);
+					DialogUtil.showRechargeTipDialog(DialogUtil.RechargeTipDialog.onfalse);
 				} catch (IOException e) {
 					e.printStackTrace();
-					DialogUtil.showRechargeTipDialog(1);
+					DialogUtil.showRechargeTipDialog(DialogUtil.RechargeTipDialog.onfalse);
 				}
 			}
 		}).start();
@@ -91,13 +87,10 @@ public class WebGetUtils {
 
 			@Override
 			public void run() {
-				HttpGet get = null;
 				try {
-					String string = WEB_SERVER_URL_CHECKORDER + "?orderID="
-							+ orderID + "&uid=" + Sky.UserID;
-					get = new HttpGet(string);
 					HttpResponse response = new DefaultHttpClient()
-							.execute(get);
+							.execute(new HttpGet(WEB_SERVER_URL_CHECKORDER + "?orderID="
+									+ orderID + "&uid=" + Sky.UserID));
 					String strResult;
 					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						strResult = EntityUtils.toString(response.getEntity());
@@ -108,10 +101,10 @@ public class WebGetUtils {
 					webGetHanlder.CheckOrderID(strResult, cnt);
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
-					DialogUtil.showRechargeTipDialog(1);
+					DialogUtil.showRechargeTipDialog(DialogUtil.RechargeTipDialog.onfalse);
 				} catch (IOException e) {
 					e.printStackTrace();
-					DialogUtil.showRechargeTipDialog(1);
+					DialogUtil.showRechargeTipDialog(DialogUtil.RechargeTipDialog.onfalse);
 				}
 			}
 		}).start();
@@ -121,14 +114,11 @@ public class WebGetUtils {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				HttpGet get = null;
 				try {
-					String string = WEB_SERVER_URL_GETADDSRESS + ""
-							+ ip;
-					Log.e("getRechargeType",string);
-					get = new HttpGet(string);
+					String url = WEB_SERVER_URL_GETADDRESS + ip;
+					Log.e("getRechargeType",url);
 					HttpResponse response = new DefaultHttpClient()
-							.execute(get);
+							.execute(new HttpGet(url));
 					String strResult;
 					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						strResult = EntityUtils.toString(response.getEntity());
@@ -139,10 +129,10 @@ public class WebGetUtils {
 					webGetHandler.getRechargeWay(strResult);
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
-					DialogUtil.showRechargeTipDialog(1);
+					DialogUtil.showRechargeTipDialog(DialogUtil.RechargeTipDialog.onfalse);
 				} catch (IOException e) {
 					e.printStackTrace();
-					DialogUtil.showRechargeTipDialog(1);
+					DialogUtil.showRechargeTipDialog(DialogUtil.RechargeTipDialog.onfalse);
 				}
 			}
 		}).start();
