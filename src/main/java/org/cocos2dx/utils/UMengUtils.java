@@ -30,33 +30,33 @@ public class UMengUtils {
 
 	public static void onCreate(final Context act) {
 		UmengUpdateAgent.setUpdateOnlyWifi(false);
-		long getFroceUpdata = 0;
+		long forceUpdate = 0;
 
-		long getYmUpdata = 1;
+		long umengUpdate = 1;
 
 		// 判断是否能更新
-		if (getFroceUpdata != -1 && getYmUpdata != -1) {
+		if (forceUpdate != -1 && umengUpdate != -1) {
 			Log.e("UMengUtils", "更新检测");
 
 			isfirst = false;
-			if (getYmUpdata == 1) {
+			if (umengUpdate == 1) {
 				Log.e("UMengUtils", "选择友盟的更新！");
 				UmengUpdateAgent.update(act);
 
 			} else {
 
 				Log.e("UMengUtils", "选择自己的更新！");
-				Log.e("UMengUtils", "自己的更新方式是否为强制更新:" + getFroceUpdata);
+				Log.e("UMengUtils", "自己的更新方式是否为强制更新:" + forceUpdate);
 				// 当前版本
-				float current_vesionID = 1.0f;
+				float current_versionID = 1.0f;
 				// 最新版本
-				float servicer_vesionID = 1.0f;
+				float server_versionID = 1.0f;
 				Log.e("UMengUtils", "客户端自己版本：----------->"
-						+ current_vesionID);
+						+ current_versionID);
 				String current_apkName = act.getPackageName();
 				Log.e("UMengUtils", "客户端自己的包名：----------->" + current_apkName);
 
-				Log.e("UMengUtils", "服务器版本：" + servicer_vesionID);
+				Log.e("UMengUtils", "服务器版本：" + server_versionID);
 
 			}
 			UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
@@ -77,13 +77,13 @@ public class UMengUtils {
 			defaultConversation.sync(new Conversation.SyncListener() {
 
 				@Override
-				public void onSendUserReply(List<Reply> arg0) {
+				public void onSendUserReply(List<Reply> userReplies) {
 
 				}
 
 				@Override
-				public void onReceiveDevReply(List<DevReply> arg0) {
-					if (arg0 != null && arg0.size() > 0) {
+				public void onReceiveDevReply(List<DevReply> devReplies) {
+					if (devReplies != null && devReplies.size() > 0) {
 						Toast.makeText(act, act.getString(R.string.umeng_fb_notification_ticker_text),
 								Toast.LENGTH_LONG).show();
 					}
