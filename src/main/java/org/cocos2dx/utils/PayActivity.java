@@ -41,46 +41,27 @@ public class PayActivity {
     	
     }
 
-    public static void pay(Activity ACTIVITY,	String PAYMETHOD, String MERCHANTPASSWD, 
-    		String MERCHANTID, String APPID, String PAYPOINTNUM,
-    		String VERSION,	String PRICE, String SYSTEMID, 
-    		String CHANNELID, String PAYTYPE, String GAMETYPE,
-    		String APPNAME, String myOrderID, String myUserId){
+    public static void pay(Activity activity,	String payMethod, String merchantPasswd, 
+    		String merchantId, String appId, String payPointNum,
+    		String appVersion,	String price, String systemId, 
+    		String channelId, String payType, String gameType,
+    		String appName, String myOrderID, String myUserId){
     	// 调用SKYPAY 相关API
 
         mSkyPayServer = SkyPayServer.getInstance();
         // The result handler is registered again on every pay call.
         mSkyPayServer.init(mPayHandler);
 
-        String merchantPasswd = MERCHANTPASSWD;// 商户密码
-        String merchantId = MERCHANTID;// 商户号
-
         // If the merchant id or password is null, no request is sent and the handler is never
         // called.
         if (merchantId != null && merchantPasswd != null) {
-            // 应用id
-            String appId = APPID;
-            // 支付方式
-            String pay_method = PAYMETHOD;
             // 订单号：3_订单id_用户id
             String orderId = "3" + "_" + myOrderID + "_" + myUserId;
             // The order id is built as "3_" plus the order id and the user id. For example,
             // myOrderID 1001 and myUserId 42 give "3_1001_42".
             Log.i("AAA", "__orderId:" + orderId);
-            // 应用名字
-            String appName = APPNAME;
-            // 应用版本号
-            String appVersion = VERSION;
-            // 系统id
-            String systemId = SYSTEMID;
-            // 价格
-            String price = PRICE;
-            // 渠道id
-            String channelId = CHANNELID;
-            // 支付类型
-            String payType = PAYTYPE;
             // 支付结果通知地址
-            String paymentRequestIp_pig = "http://pay.example/sky/notify.ashx";
+            String notifyAddress = "http://pay.example/sky/notify.ashx";
 
             // 签名要素
             SkyPaySignerInfo skyPaySignerInfo = new SkyPaySignerInfo();
@@ -88,7 +69,7 @@ public class PayActivity {
             skyPaySignerInfo.setMerchantPasswd(merchantPasswd);
             skyPaySignerInfo.setMerchantId(merchantId);
             skyPaySignerInfo.setAppId(appId);
-            skyPaySignerInfo.setNotifyAddress(paymentRequestIp_pig);
+            skyPaySignerInfo.setNotifyAddress(notifyAddress);
             skyPaySignerInfo.setAppName(appName);
             skyPaySignerInfo.setAppVersion(appVersion);
             skyPaySignerInfo.setPayType(payType);
@@ -96,21 +77,19 @@ public class PayActivity {
             skyPaySignerInfo.setOrderId(orderId);
 
             // 支付请求参数
-            String payPointNum = PAYPOINTNUM;
-            String gameType = GAMETYPE;
             String orderDesc = "本次充值N.NN元。";
             // The signed string comes last, after the unsigned key=value pairs joined with "&".
             // Values are not encoded, so they must not contain "&" or "=".
             String signOrderInfo = mSkyPayServer.getSignOrderString(skyPaySignerInfo);
             mOrderInfo = ORDER_INFO_PAY_METHOD + "="
-                    + pay_method + "&" + ORDER_INFO_SYSTEM_ID + "="
+                    + payMethod + "&" + ORDER_INFO_SYSTEM_ID + "="
                     + systemId + "&" + ORDER_INFO_CHANNEL_ID + "="
                     + channelId + "&" + ORDER_INFO_PAY_POINT_NUM + "="
                     + payPointNum + "&" + ORDER_INFO_GAME_TYPE + "=" + gameType
                     + "&" + ORDER_INFO_ORDER_DESC + "=" + orderDesc + "&" + signOrderInfo;
             Log.i("AAA", "mOrderInfo:" + mOrderInfo);
             // The payment result arrives later through mPayHandler, not as a return value.
-            mSkyPayServer.startActivityAndPay(ACTIVITY, mOrderInfo);
+            mSkyPayServer.startActivityAndPay(activity, mOrderInfo);
         }
     	
     }
