@@ -145,7 +145,7 @@ public class DialogUtil {
 	    }
 	    @Override
 	    public boolean isShowing() {
-	    	return this==null?false:super.isShowing();
+	    	return super.isShowing();
 	    }
 		
 	}
@@ -186,7 +186,7 @@ public class DialogUtil {
 			dia_recharge_tip_ok_text2 	= (TextView)this.findViewById(R.id.dia_recharge_tip_ok_text2);
 			dia_recharge_tip_ok_text3 	= (TextView)this.findViewById(R.id.dia_recharge_tip_ok_text3);
 			dia_recharge_tip_ok_btn_true	= (ImageView)this.findViewById(R.id.dia_recharge_tip_ok_btn_true);
-			dia_recharge_tip_ok_btn_false	= (ImageView)this.findViewById(R.id.dia_recharge_tip_ok_btn_false);;
+			dia_recharge_tip_ok_btn_false	= (ImageView)this.findViewById(R.id.dia_recharge_tip_ok_btn_false);
 			
 			dia_recharge_tip_ok_btn_true  .setOnClickListener(this);
 			dia_recharge_tip_ok_btn_false .setOnClickListener(this);
