@@ -117,7 +117,7 @@ public class DialogUtil {
 	    	wait_bj.setLayoutParams(wait_bj.getLayoutParams());
 	    	animation = AnimationUtils.loadAnimation(context, R.anim.wait_rotate);  //加载动画文件
 			wait_anim = (ImageView)this.findViewById(R.id.wait_ainim);
-			ResViewMgr.viewScaleOperate(this.findViewById(R.id.wait_bj), true);
+			ResViewMgr.viewScaleOperate(wait_bj, true);
 	    	
 		}
 	    /**
